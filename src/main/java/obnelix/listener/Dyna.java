@@ -25,6 +25,10 @@ public class Dyna implements Listener {
      */
     public static int checkMiniTNT = 0;
 
+    public Dyna() {
+        startCheckTask();
+    }
+
     @EventHandler
     public void onSpawn(EntitySpawnEvent event) {
         // Every chicken spawn is cancelled, so thrown eggs never hatch and only trigger the hit

@@ -19,6 +19,7 @@ public class PlayerJoin implements Listener {
         if (event.getBlock().getType() == Material.STONE) {
             Player player = event.getPlayer();
             if (sound == null) return;
+            player.playSound(player.getLocation(), sound, 1.0f, 1.0f);
         }
     }
 
