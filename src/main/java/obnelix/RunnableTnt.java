@@ -105,7 +105,7 @@ public class RunnableTnt implements Runnable {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void run() {
-        if(stop) cancelRepeatingTask();
+        if(stop) { cancelRepeatingTask(); return; }
         Location location;
         // When following the player, the spawn point is offset half a block on X and Z.
         if (spawnLocation == null) location = player.getLocation().add(0.5,0,0.5);
@@ -182,6 +182,7 @@ public class RunnableTnt implements Runnable {
 
     private void cancelRepeatingTask() {
         Bukkit.getScheduler().cancelTask(this.taskId);
+        runnableTntMap.remove(id);
 
         // The "false" command is sent 60 ticks (3 seconds) after cancellation.
         if(isPluie) Bukkit.getScheduler().runTaskLater(TntCustomInteractive.getInstance(), () -> {

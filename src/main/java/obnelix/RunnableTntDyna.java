@@ -68,7 +68,7 @@ public class RunnableTntDyna implements Runnable {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void run() {
-        if(stop) cancelRepeatingTask();
+        if(stop) { cancelRepeatingTask(); return; }
 
         // Only the world of this location is used; the drop point comes from getBlockInFront.
         Location location = player.getLocation().clone().add(0, y, 0);
@@ -192,5 +192,6 @@ public class RunnableTntDyna implements Runnable {
 
     private void cancelRepeatingTask() {
         Bukkit.getScheduler().cancelTask(this.taskId);
+        runnableTntMap.remove(id);
     }
 }

@@ -77,7 +77,7 @@ public class RunnableTntEclair implements Runnable {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void run() {
-        if(stop) cancelRepeatingTask();
+        if(stop) { cancelRepeatingTask(); return; }
         Location location;
         // No half-block offset is added here; the X and Z are floored anyway.
         if (spawnLocation == null) location = player.getLocation();
@@ -146,5 +146,6 @@ public class RunnableTntEclair implements Runnable {
 
     private void cancelRepeatingTask() {
         Bukkit.getScheduler().cancelTask(this.taskId);
+        runnableTntMap.remove(id);
     }
 }

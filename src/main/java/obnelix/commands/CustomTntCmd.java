@@ -61,7 +61,7 @@ public class CustomTntCmd implements CommandExecutor {
             int delais_dyna = Integer.parseInt(args[4]);
             double hauteur_dyna = Double.parseDouble(args[5]);
             RunnableTntDyna.startRepeatingTask(count_IdynaCmd, target_IdynaCmd, null , intervale_dyna, delais_dyna, hauteur_dyna);
-            return false;
+            return true;
         }
 
         // Sets Dyna.checkMiniTNT to 2 before any egg is launched, then makes every online player
@@ -85,25 +85,34 @@ public class CustomTntCmd implements CommandExecutor {
             case "list":
                 // Keys printed here are the process IDs that stop expects.
                 RunnableTnt.runnableTntMap.forEach((s, runnableTnt) -> sender.sendMessage("§7-> " + s));
+                RunnableTntEclair.runnableTntMap.forEach((s, runnableTnt) -> sender.sendMessage("§7-> " + s));
+                RunnableTntDyna.runnableTntMap.forEach((s, runnableTnt) -> sender.sendMessage("§7-> " + s));
                 break;
 
             case "clear":
                 // Flags every registered process to stop. args[1] is optional and is only echoed
                 // back.
                 RunnableTnt.runnableTntMap.forEach((s, runnableTnt) -> runnableTnt.setStop(true));
+                RunnableTntEclair.runnableTntMap.forEach((s, runnableTnt) -> runnableTnt.setStop(true));
+                RunnableTntDyna.runnableTntMap.forEach((s, runnableTnt) -> runnableTnt.setStop(true));
                 sender.sendMessage("§2Vous avez clear tout les process" + (args.length > 1 ? ": §e" + args[1] : ""));
                 break;
 
             case "stop":
-                // args[1] must be a key of runnableTntMap as shown by list.
+                // args[1] must be one of the process IDs shown by list.
+                if (args.length < 2) return false;
                 RunnableTnt runnableTnt2 = RunnableTnt.runnableTntMap.get(args[1]);
+                RunnableTntEclair runnableTntEclair = RunnableTntEclair.runnableTntMap.get(args[1]);
+                RunnableTntDyna runnableTntDyna = RunnableTntDyna.runnableTntMap.get(args[1]);
 
-                if (runnableTnt2 == null) {
+                if (runnableTnt2 == null && runnableTntEclair == null && runnableTntDyna == null) {
                     sender.sendMessage("§cle process: §e" + args[1] + " §cn'es pas crée !");
                     return false;
                 }
 
-                runnableTnt2.setStop(true);
+                if (runnableTnt2 != null) runnableTnt2.setStop(true);
+                if (runnableTntEclair != null) runnableTntEclair.setStop(true);
+                if (runnableTntDyna != null) runnableTntDyna.setStop(true);
                 sender.sendMessage("§2Vous avez stop le process: §e" + args[1]);
                 break;
 

@@ -11,11 +11,11 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 /**
- * Counter fields live on the executor instance, so every run of /jump shares them.
+ * The repetitions total lives on the executor instance, so every run of /jump shares it; each task
+ * counts its own jumps.
  */
 public class JumpRPlayer implements CommandExecutor {
 
-    private int count = 0;
     private int repetitions = 0;
     private int puissance = 100;
 
@@ -54,11 +54,11 @@ public class JumpRPlayer implements CommandExecutor {
         // Captured at start, so later commands do not change this task's limit.
         int finalRepetitions = repetitions;
         new BukkitRunnable() {
+            private int count = 0;
 
             @Override
             public void run() {
-                // Ending on either branch resets the shared count and repetitions to 0 for all
-                // tasks.
+                // Ending on either branch resets the shared repetitions to 0 for all tasks.
                 if (!target.isOnline()) {
                     cancel();
                     count = 0;

@@ -61,11 +61,18 @@ class TntJobsTest extends HostTest {
         run("tntc tntrain 100 10 64 10 false false 0 4 20 5", 1);
         String rain = run("tntc list", 0).get(1).substring("[console] §7-> ".length());
         run("tntc tnt 100 false 4 20 5", 1);
-        assertEquals(3, run("tntc list", 0).size());
+        List<String> listed = run("tntc list", 0);
+        run("tntc tntrainEclair Steve 100 5 0 5 false false 0 4 20 5", 1);
+        List<String> eclair = run("tntc list", 0);
+        eclair.removeAll(listed);
+        run("tntc idyna Steve 100 5 20 0", 1);
+        assertEquals(5, run("tntc list", 0).size());
 
         assertTrue(run("tntc stop " + rain, 0).contains("[console] §2Vous avez stop le process: §e" + rain));
+        run("tntc stop " + eclair.get(0).substring("[console] §7-> ".length()), 0);
         List<String> lines = run(null, 20);
         assertTrue(matching(lines, "spawn PRIMED_TNT#\\d+ at 9 64 9") <= 1);
+        assertEquals(0, matching(lines, "spawn PRIMED_TNT#\\d+ at 5 64 5"));
         assertEquals(4, matching(lines, "spawn PRIMED_TNT#\\d+ at 0 64 0"));
 
         lines = run("tntc stop inconnu", 0);
@@ -73,7 +80,7 @@ class TntJobsTest extends HostTest {
         assertTrue(lines.contains("[console] /tntc <tnt|tntcustom|tntrain|tntrainEclair|idyna|dyna|list|clear|stop>"));
 
         assertTrue(run("tntc clear", 0).contains("[console] §2Vous avez clear tout les process"));
-        assertTrue(matching(run(null, 20), "spawn PRIMED_TNT.*") <= 1);
+        assertEquals(0, matching(run(null, 20), "spawn (DROPPED_ITEM|PRIMED_TNT#\\d+ at (0 64 0|9 64 9)).*"));
     }
 
     @Test
