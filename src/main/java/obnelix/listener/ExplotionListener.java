@@ -43,7 +43,7 @@ public class ExplotionListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
-    public void onSpawnEntity(EntityPickupItemEvent event){
+    public void onPickupItem(EntityPickupItemEvent event){
         // While the flag is on, item pickups by any entity are cancelled.
         if(TntCustomInteractive.getInstance().isKillEntity()) {
             event.setCancelled(true);
@@ -76,12 +76,12 @@ public class ExplotionListener implements Listener {
             Entity entity = event.getEntity();
 
             if (!entity.getScoreboardTags().isEmpty()) {
-                for (String scoboard : entity.getScoreboardTags()) {
+                for (String tag : entity.getScoreboardTags()) {
                     // Only the first POWER: tag found sets the radius. Text after the colon must
                     // parse as a float. Otherwise parseFloat throws, and "POWER:" alone has no
                     // second element.
-                    if (scoboard.startsWith("POWER:")) {
-                        Float power = Float.parseFloat(scoboard.split(":")[1]);
+                    if (tag.startsWith("POWER:")) {
+                        float power = Float.parseFloat(tag.split(":")[1]);
 
                         Location location = event.getEntity().getLocation();
                         Block block = location.getBlock();
