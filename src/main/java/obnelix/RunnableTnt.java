@@ -96,9 +96,8 @@ public class RunnableTnt implements Runnable {
         // "Steve".
         runnableTnt.id = UUID.randomUUID().toString().split("-")[0] + player.getName();
 
-        int runTache = 0;
         // Syntaxe (plugin, run méthode, première intervale, puis intervale)
-        runnableTnt.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(TntCustomInteractive.getInstance(), runnableTnt, runTache, runnableTnt.intervale);
+        runnableTnt.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(TntCustomInteractive.getInstance(), runnableTnt, 0, runnableTnt.intervale);
         runnableTntMap.put(runnableTnt.id, runnableTnt);
     }
 
@@ -216,12 +215,7 @@ public class RunnableTnt implements Runnable {
         double moveX = Math.signum(diffX) * Math.min(move, Math.abs(diffX));
         double moveZ = Math.signum(diffZ) * Math.min(move, Math.abs(diffZ));
 
-        // Indiquer la direction de déplacement
-        String directionX = moveX > 0 ? "EST" : moveX < 0 ? "OUEST" : "";
-        String directionZ = moveZ > 0 ? "SUD" : moveZ < 0 ? "NORD" : "";
-
         // Nouvelle position après déplacement
-        Location newLocation = entityLocation.clone().add(moveX, 0, moveZ);
-        return newLocation;
+        return entityLocation.clone().add(moveX, 0, moveZ);
     }
 }

@@ -59,9 +59,8 @@ public class RunnableTntDyna implements Runnable {
         runnableTnt.y = y;
         runnableTnt.id = UUID.randomUUID().toString().split("-")[0] + player.getName();
 
-        int runTache = 0;
         // Syntaxe (plugin, run méthode, première intervale, puis intervale)
-        runnableTnt.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(TntCustomInteractive.getInstance(), runnableTnt, runTache, runnableTnt.intervale);
+        runnableTnt.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(TntCustomInteractive.getInstance(), runnableTnt, 0, runnableTnt.intervale);
         runnableTntMap.put(runnableTnt.id, runnableTnt);
     }
 
@@ -160,8 +159,7 @@ public class RunnableTntDyna implements Runnable {
         int distance = 1;
 
         Vector blockLocation = playerLocation.clone().add(direction.multiply(distance));
-        Block block = player.getWorld().getBlockAt(blockLocation.toLocation(player.getWorld()));
-        return block;
+        return player.getWorld().getBlockAt(blockLocation.toLocation(player.getWorld()));
     }
 
     /**
@@ -178,8 +176,7 @@ public class RunnableTntDyna implements Runnable {
         double moveZ = diffZ > 0 ? Math.min(0.5, diffZ) : Math.max(-0.5, diffZ);
 
         // Nouvelle position après déplacement
-        Location newLocation = entityLocation.clone().add(moveX, 0, moveZ);
-        return newLocation;
+        return entityLocation.clone().add(moveX, 0, moveZ);
     }
 
     public boolean isStop() {

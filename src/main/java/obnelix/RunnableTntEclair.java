@@ -68,9 +68,8 @@ public class RunnableTntEclair implements Runnable {
         runnableTnt.intervale = intervale;
         runnableTnt.id = UUID.randomUUID().toString().split("-")[0] + player.getName();
 
-        int runTache = 0;
         // Syntaxe (plugin, run méthode, première intervale, puis intervale)
-        runnableTnt.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(TntCustomInteractive.getInstance(), runnableTnt, runTache, runnableTnt.intervale);
+        runnableTnt.taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(TntCustomInteractive.getInstance(), runnableTnt, 0, runnableTnt.intervale);
         runnableTntMap.put(runnableTnt.id, runnableTnt);
     }
 
@@ -88,7 +87,6 @@ public class RunnableTntEclair implements Runnable {
             // Each offset is in [-r, r]. Only X and Z are applied, and the surface scan decides Y.
             // A negative rdmRadius throws.
             int offsetX = random.nextInt(rdmRadius * 2 + 1) - rdmRadius;
-            int offsetY = random.nextInt(rdmRadius * 2 + 1) - rdmRadius;
             int offsetZ = random.nextInt(rdmRadius * 2 + 1) - rdmRadius;
             location = location.clone().add(offsetX, 0, offsetZ);
         }
