@@ -101,16 +101,16 @@ public class CustomTntCmd implements CommandExecutor {
             case "stop":
                 // args[1] must be one of the process IDs shown by list.
                 if (args.length < 2) return false;
-                RunnableTnt runnableTnt2 = RunnableTnt.runnableTntMap.get(args[1]);
+                RunnableTnt runnableTnt = RunnableTnt.runnableTntMap.get(args[1]);
                 RunnableTntEclair runnableTntEclair = RunnableTntEclair.runnableTntMap.get(args[1]);
                 RunnableTntDyna runnableTntDyna = RunnableTntDyna.runnableTntMap.get(args[1]);
 
-                if (runnableTnt2 == null && runnableTntEclair == null && runnableTntDyna == null) {
+                if (runnableTnt == null && runnableTntEclair == null && runnableTntDyna == null) {
                     sender.sendMessage("§cle process: §e" + args[1] + " §cn'es pas crée !");
                     return false;
                 }
 
-                if (runnableTnt2 != null) runnableTnt2.setStop(true);
+                if (runnableTnt != null) runnableTnt.setStop(true);
                 if (runnableTntEclair != null) runnableTntEclair.setStop(true);
                 if (runnableTntDyna != null) runnableTntDyna.setStop(true);
                 sender.sendMessage("§2Vous avez stop le process: §e" + args[1]);

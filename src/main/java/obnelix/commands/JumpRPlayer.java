@@ -11,8 +11,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
 /**
- * The repetitions total lives on the executor instance, so every run of /jump shares it; each task
- * counts its own jumps.
+ * The repetitions total lives on the executor instance, so every run of /JumpRPlayer shares it;
+ * each task counts its own jumps.
  */
 public class JumpRPlayer implements CommandExecutor {
 
@@ -43,8 +43,8 @@ public class JumpRPlayer implements CommandExecutor {
         }
 
         try {
-            // Adds to any total left by a task that is still running. Example: /jump p 5 then
-            // /jump p 3 before the first ends gives 8 for the second task.
+            // Adds to any total left by a task that is still running. Example: /JumpRPlayer p 5
+            // then /JumpRPlayer p 3 before the first ends gives 8 for the second task.
             repetitions = repetitions+ Integer.parseInt(args[1]);
         } catch (NumberFormatException e) {
             sender.sendMessage("§cLa valeur de vélocité Y doit être un nombre.");
