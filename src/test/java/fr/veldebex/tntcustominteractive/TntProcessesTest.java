@@ -10,7 +10,7 @@ import org.bukkit.Location;
 import org.junit.jupiter.api.Test;
 
 /** The default config pulls each TNT half a block toward 0 64 0 and plays the pop sound. */
-class TntJobsTest extends HostTest {
+class TntProcessesTest extends HostTest {
     @Test
     void tntcAloneAnswersItsUsage() {
         List<String> lines = run("tntc", 0);
